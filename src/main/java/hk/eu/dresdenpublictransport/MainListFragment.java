@@ -26,8 +26,6 @@ public class MainListFragment extends ListFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		super.onCreate(savedInstanceState);
-
 		View rootView = inflater.inflate(R.layout.main_list_fragment,
 				container, false);
 

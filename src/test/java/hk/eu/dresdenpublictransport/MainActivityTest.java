@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import hk.eu.dresdenpublictransport.settings.AppInfoFragment;
 
@@ -152,6 +153,10 @@ public class MainActivityTest {
 		openAppInfo();
 		assertEquals("mailto:feedback@mail.example?subject=DresdenPublicTransport:",
 				startedByClicking(3).getDataString());
+		shadowOf(activity.getApplication()).checkActivities(true);
+		click(3);
+		assertEquals(activity.getString(R.string.no_email_app),
+				ShadowToast.getTextOfLatestToast());
 	}
 
 	private AlertDialog dialogAfterClicking(int position, String title) {

@@ -2,6 +2,7 @@ package hk.eu.dresdenpublictransport.settings;
 
 import android.app.AlertDialog;
 import android.app.ListFragment;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import hk.eu.dresdenpublictransport.R;
 import hk.eu.dresdenpublictransport.adapters.AppInfoArrayAdapter;
@@ -92,12 +94,16 @@ public class AppInfoFragment extends ListFragment {
 							+ appName)));
 
 		} else if (ContactUS.equals(item)) {
-			// ACTION_VIEW with a mailto URI; if no app handles it, startActivity throws
-			// ActivityNotFoundException, which is not caught here.
-			startActivity(new Intent(
-					Intent.ACTION_VIEW, Uri.parse("mailto:" //
-							+ "feedback@mail.example" //
-							+ "?subject=" + "DresdenPublicTransport:")));
+			// ACTION_VIEW with a mailto URI; if no app handles it, a toast says so.
+			try {
+				startActivity(new Intent(
+						Intent.ACTION_VIEW, Uri.parse("mailto:" //
+								+ "feedback@mail.example" //
+								+ "?subject=" + "DresdenPublicTransport:")));
+			} catch (ActivityNotFoundException e) {
+				Toast.makeText(getActivity(), R.string.no_email_app,
+						Toast.LENGTH_SHORT).show();
+			}
 		} else if (AboutDPT.equals(item)) {
 
 			showAboutAppDialog();
