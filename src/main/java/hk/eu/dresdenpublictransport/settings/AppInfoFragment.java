@@ -28,12 +28,11 @@ public class AppInfoFragment extends ListFragment {
 
 	/**
 	 * Keys for ListView items
-	 */
-	public static String Rateapp = "Thanks for Using \nRate Our App";
-	/**
+	 * 
 	 * These strings are both the displayed labels and the keys that choose the click action and
 	 * the row icon, so two items must never share the same text.
 	 */
+	public static String Rateapp = "Thanks for Using \nRate Our App";
 	public static String ContactUS = "Send Email";
 	public static String AboutDPT = "About Dresden Public Transport";
 	public static String Copyright = "Copyright";
